@@ -1,0 +1,43 @@
+package com.dormelor.sdk.api;
+
+import android.app.Activity;
+
+public class FnFlow {
+
+    public static FnFlow instance;
+    public int widthDp;
+    public static boolean reward;
+    /**
+     * Every call resets the static reward flag to false, so setReward only takes effect if called
+     * after getInstance.
+     */
+    public static FnFlow getInstance() {
+        if (instance == null) {
+            instance = new FnFlow();
+        }
+        reward=false;
+        return instance;
+    }
+
+    public void setReward(boolean reward) {
+        FnFlow.reward = reward;
+    }
+
+    public boolean isReward() {
+        return reward;
+    }
+
+    public void loadAd(Activity activity, String posId, int adNum, FnFlowListener flowListener) {
+
+    }
+
+    public void setWidthDp(int widthDp) {
+        this.widthDp = widthDp;
+    }
+
+    public int getWidthDp() {
+        return widthDp;
+    }
+
+
+}
