@@ -2,6 +2,8 @@ package com.dormelor.sdk.api;
 
 import android.app.Activity;
 
+import com.fn.sdk.api.flow.FnFLowAd;
+
 public class FnFlow {
 
     public static FnFlow instance;
@@ -28,7 +30,10 @@ public class FnFlow {
     }
 
     public void loadAd(Activity activity, String posId, int adNum, FnFlowListener flowListener) {
-
+        FnFLowAd fnFLowAd = new FnFLowAd();
+        fnFLowAd.setWidth((int) (widthDp * activity.getResources().getDisplayMetrics().density));
+        fnFLowAd.adNum = adNum;
+        fnFLowAd.loadAd(activity, null, posId, flowListener);
     }
 
     public void setWidthDp(int widthDp) {

@@ -14,9 +14,11 @@ import com.dormelor.sdk.library.m4;
 import com.dormelor.sdk.library.o4;
 import com.dormelor.sdk.library.t4;
 import com.dormelor.sdk.library.w;
+import com.fn.sdk.api.FnError;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.List;
 
 public class FnSplash {
 
@@ -29,8 +31,21 @@ public class FnSplash {
         return instance;
     }
 
-    public void loadAd(Activity activity, String posId, FnBaseListener listener) {
+    public void loadAd(Activity activity, String posId, final FnBaseListener listener) {
+        o4.t.h = activity;
+        o4.t.p = null;
+        i3.a(activity, posId, 1, new i3.c() {
+            @Override
+            public void a(List<t4> list) {
+                o4.t.p = list.get(0);
+                listener.onLoad();
+            }
 
+            @Override
+            public void a(FnError error) {
+                listener.onLoadError(error);
+            }
+        });
     }
 
 

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dormelor.sdk.library.i3;
+import com.dormelor.sdk.library.t4;
 import com.fn.sdk.R;
 import com.fn.sdk.api.FnError;
 import com.fn.sdk.api.draw.FnDrawAdListener;
@@ -94,7 +96,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
             public void onPageSelected(int position, boolean isBottom, int oldIndex) {
                 // selPosition still holds the previously selected page here; it is updated just
                 // below.
-                if (selPosition != oldIndex) {
+                if (selPosition != position) {
                     FnDrawData fnDrawData = mDrawList.get(selPosition);
                     fnDrawData.onPause();
                 }
@@ -143,8 +145,26 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
 
 
     public void loadAd() {
+        i3.a(getContext(), fnPageDrawAd.getPosId(), 3, new i3.c() {
+            @Override
+            public void a(List<t4> ads) {
+                isLoading = false;
+                List<FnDrawData> list = new ArrayList<>();
+                for (t4 ad : ads) {
+                    list.add(new FnDrawData(rootView.getContext(), ad));
+                }
+                addAdList(list);
+                if (fnDrawAdListener != null) fnDrawAdListener.onLoad(list);
+            }
 
-
+            @Override
+            public void a(FnError error) {
+                isLoading = false;
+                loadError.setVisibility(View.VISIBLE);
+                txtLoadError.setText(error.getMsg());
+                if (fnDrawAdListener != null) fnDrawAdListener.onLoadError(error);
+            }
+        });
     }
 
     private void loadFlowAd() {
@@ -173,7 +193,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onClose(String msg) {
-
+                showFlowEnd = true;
             }
         });
     }
@@ -263,6 +283,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
      * 0, and the ring value 10 - count rises from 3 to 10. The next tick hides the ring.
      */
     private void showReward() {
+        if (timer != null) timer.cancel();
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
