@@ -1,5 +1,4 @@
 #!/bin/sh
-# Unpacks the AARs and makes R and the resource package with Debian's aapt.
 set -e
 cd target
 mkdir -p aarx r

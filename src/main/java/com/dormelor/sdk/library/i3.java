@@ -62,14 +62,13 @@ public class i3 {
         return view;
     }
 
-    public static void a(Context context, final String posId, final int num, final c callback) {
-        final String server = context.getString(R.string.fn_ad_url);
+    public static void a(final Context context, final String posId, final int num, final c callback) {
         new AsyncTask<Void, Void, FnError>() {
             List<t4> list = new ArrayList<>();
 
             @Override
             protected FnError doInBackground(Void... params) {
-                try (InputStream in = new URL(server + "?posId=" + posId + "&num=" + num).openStream()) {
+                try (InputStream in = new URL(context.getString(R.string.fn_ad_url) + "?posId=" + posId + "&num=" + num).openStream()) {
                     JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
                     if (json.optInt("code") != 0) return new FnError(json.optInt("code"), json.optString("msg"));
                     for (int n = 0; n < json.getJSONArray("data").length(); n++) {

@@ -4,10 +4,7 @@ import org.json.JSONObject;
 
 public class t4 {
 
-    public String d;
-    public String e;
-    public String f;
-    public String h;
+    public String d, e, f, h;
 
     public t4(JSONObject json) {
         d = json.optString("image");

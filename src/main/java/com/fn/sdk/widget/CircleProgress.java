@@ -1,5 +1,6 @@
 package com.fn.sdk.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -7,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class CircleProgress extends View {
+public class CircleProgress extends View implements ValueAnimator.AnimatorUpdateListener {
 
     private Paint paint = new Paint();
     private float progress;
@@ -20,7 +21,14 @@ public class CircleProgress extends View {
     }
 
     public void setProgress(float value, int durationMs) {
-        progress = value;
+        ValueAnimator animator = ValueAnimator.ofFloat(progress, value).setDuration(durationMs);
+        animator.addUpdateListener(this);
+        animator.start();
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        progress = (float) animation.getAnimatedValue();
         invalidate();
     }
 

@@ -43,7 +43,7 @@ public class AdsTest implements FnBaseListener, FnFlowListener, FnDrawAdListener
     private ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
     private FragmentActivity activity = controller.get();
     private FrameLayout container = new FrameLayout(activity);
-    private FnPageDrawAd page = FnPageDrawAd.instance = new FnPageDrawAd();
+    private FnPageDrawAd page = FnPageDrawAd.getInstance();
     private String events = "";
     private List loaded = new ArrayList<>();
     private int steps;
@@ -131,16 +131,18 @@ public class AdsTest implements FnBaseListener, FnFlowListener, FnDrawAdListener
         assertEquals(View.GONE, view(R.id.loadError).getVisibility());
         while (loaded.isEmpty() || !playing(0)) step();
         assertEquals(View.VISIBLE, view(R.id.reward_progress).getVisibility());
-        ((RecyclerView) view(R.id.recycler_view)).smoothScrollToPosition(1);
+        RecyclerView pager = (RecyclerView) view(R.id.recycler_view);
+        pager.smoothScrollToPosition(1);
         while (!playing(1) || playing(0)) step();
-        ((RecyclerView) view(R.id.recycler_view)).smoothScrollToPosition(2);
-        while (loaded.size() < 6 || view(R.id.dialogReward).getVisibility() != View.VISIBLE) step();
+        pager.smoothScrollToPosition(2);
+        View dialog = view(R.id.dialogReward);
+        while (loaded.size() < 6 || dialog.getVisibility() != View.VISIBLE) step();
         assertEquals(View.GONE, view(R.id.reward_progress).getVisibility());
-        view(R.id.dialogReward).performClick();
+        dialog.performClick();
         view(R.id.layout_red).performClick();
         assertTrue(!activity.isFinishing());
         ((LinearLayout) ((FrameLayout) view(R.id.adContainer)).getChildAt(0)).getChildAt(2).performClick();
-        view(R.id.dialogReward).performClick();
+        dialog.performClick();
         controller.destroy();
         assertEquals("40001 posId is empty;load;load;true false", events + activity.isFinishing() + " " + playing(2));
     }

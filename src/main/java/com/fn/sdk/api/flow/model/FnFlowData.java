@@ -10,7 +10,7 @@ import com.dormelor.sdk.library.i3;
 import com.dormelor.sdk.library.t4;
 import com.fn.sdk.api.flow.FnFlowListener;
 
-public class FnFlowData {
+public class FnFlowData implements View.OnClickListener {
 
     private Context context;
     private t4 ad;
@@ -34,14 +34,14 @@ public class FnFlowData {
         view.addView(title);
         TextView close = new TextView(context);
         close.setText("关闭");
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((ViewGroup) view.getParent()).removeView(view);
-                listener.onClose(ad.h);
-            }
-        });
+        close.setOnClickListener(this);
         view.addView(close);
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((ViewGroup) view.getParent()).removeView(view);
+        listener.onClose(ad.h);
     }
 
     public View getViews() {
