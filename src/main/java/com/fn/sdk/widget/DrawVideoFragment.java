@@ -177,6 +177,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
             @Override
             public void onLoadError(FnError error) {
                 Toast.makeText(getContext(), error.getErr() + error.getMsg(), Toast.LENGTH_SHORT).show();
+                getActivity().finish();
             }
 
             @Override
@@ -208,6 +209,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
             return;
         }
 
+        int start = mDrawList.size();
         // Items with a null getItem are skipped, so fewer items than list.size() may be added.
         for (FnDrawData fnDrawData : list) {
             if (fnDrawData.getItem() == null) continue;
@@ -215,9 +217,8 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
         }
 
         try {
-            // Example: with 3 items already present and 2 new items added, the range starts at 3
-            // and has length 2. Adapter exceptions are swallowed.
-            mRecyclerAdapter.notifyItemRangeChanged(mDrawList.size() - list.size(), list.size());
+            // Adapter exceptions are swallowed.
+            mRecyclerAdapter.notifyItemRangeInserted(start, mDrawList.size() - start);
         } catch (Exception e) {
 
         }

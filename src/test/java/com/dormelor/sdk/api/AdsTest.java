@@ -133,7 +133,7 @@ public class AdsTest implements FnBaseListener, FnFlowListener, FnDrawAdListener
         assertEquals(View.VISIBLE, view(R.id.reward_progress).getVisibility());
         RecyclerView pager = (RecyclerView) view(R.id.recycler_view);
         pager.smoothScrollToPosition(1);
-        while (!playing(1) || playing(0)) step();
+        while (!playing(1) || playing(0) || Thread.getAllStackTraces().toString().split("Timer-").length > 2) step();
         pager.smoothScrollToPosition(2);
         View dialog = view(R.id.dialogReward);
         while (loaded.size() < 6 || dialog.getVisibility() != View.VISIBLE) step();
