@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import com.dormelor.sdk.R;
 import com.dormelor.sdk.library.i3;
@@ -13,7 +11,6 @@ import com.dormelor.sdk.library.l4;
 import com.dormelor.sdk.library.m4;
 import com.dormelor.sdk.library.o4;
 import com.dormelor.sdk.library.t4;
-import com.dormelor.sdk.library.w;
 import com.fn.sdk.api.FnError;
 
 import java.net.MalformedURLException;
@@ -64,8 +61,8 @@ public class FnSplash {
         if (adInfo != null && !TextUtils.isEmpty(adInfo.h)) {
             // inflate the splash layout, then load its two images from their URLs
             splash.j = LayoutInflater.from(splash.h).inflate(R.layout.fn_view_splash, null);
-            splash.k = (ImageView) splash.j.findViewById(R.id.imageShakeHand);
-            splash.l = (RelativeLayout) splash.j.findViewById(R.id.shakeLayout);
+            splash.k = splash.j.findViewById(R.id.imageShakeHand);
+            splash.l = splash.j.findViewById(R.id.shakeLayout);
             String firstUrl = splash.p.e;
             // Each URL has its own try block, so a malformed first URL does not stop the second
             // from loading. Empty URLs are skipped.
@@ -84,7 +81,7 @@ public class FnSplash {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            ((w) splash).e = splash.p;
+            splash.e = splash.p;
         }
     }
 }

@@ -172,7 +172,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
         // would otherwise request the flow ad on every tick.
         isLoadFlow = true;
         FnFLowAd fnFLowAd = new FnFLowAd();
-        fnFLowAd.setWidth((int) (i5.d(getContext()) - 100));
+        fnFLowAd.setWidth(i5.d(getContext()) - 100);
         fnFLowAd.loadAd(getActivity(), adContainer, fnPageDrawAd.getFlowId(), new FnFlowListener() {
             @Override
             public void onLoadError(FnError error) {
