@@ -101,7 +101,7 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
                     fnDrawData.onPause();
                 }
                 selPosition = position;
-                FnDrawData fnDrawData1 = mDrawList.get(selPosition);
+                FnDrawData selDrawData = mDrawList.get(selPosition);
                 if (fnPageDrawAd.isShowReward()) {
                     circleProgress.setVisibility(View.VISIBLE);
                     // Every page selection restarts the countdown from the configured show time,
@@ -110,9 +110,9 @@ public class DrawVideoFragment extends Fragment implements View.OnClickListener 
                     circleProgress.setProgress(0f, 100);
                     showReward();
                 }
-                if (fnDrawData1 != null) {
-                    fnDrawData1.onResume();
-                    fnDrawData1.render();
+                if (selDrawData != null) {
+                    selDrawData.onResume();
+                    selDrawData.render();
                 }
                 // 当滑动到结尾页时,显示loading
                 if (position == mDrawList.size() - 1 && !isLoading) {
