@@ -22,7 +22,7 @@ public class DrawRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FrameLayout page = new FrameLayout(parent.getContext());
-        page.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
+        page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new RecyclerView.ViewHolder(page) {
         };
     }

@@ -11,7 +11,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private PagerSnapHelper mPagerSnapHelper = new PagerSnapHelper();
     private OnViewPagerListener mOnViewPagerListener;
-    private int mPosition = -1;
+    private int mPosition = RecyclerView.NO_POSITION;
 
     public ViewPagerLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
@@ -26,7 +26,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         super.onLayoutChildren(recycler, state);
-        if (mPosition == -1) onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        if (mPosition == RecyclerView.NO_POSITION) onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Override
